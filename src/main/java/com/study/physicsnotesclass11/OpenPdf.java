@@ -28,8 +28,7 @@ public class OpenPdf extends AppCompatActivity {
 
         LinearLayout pages = (LinearLayout) findViewById(R.id.pages);
         PDFBoxResourceLoader.init(getApplicationContext());
-        try {
-            PDDocument document = PDDocument.load(getAssets().open(getIntent().getStringExtra("filePath")));
+        try (PDDocument document = PDDocument.load(getAssets().open(getIntent().getStringExtra("filePath")))) {
             PDFRenderer renderer = new PDFRenderer(document);
             for (int i = 0; i < document.getNumberOfPages(); i++) {
                 ImageView page = new ImageView(this);
@@ -37,7 +36,6 @@ public class OpenPdf extends AppCompatActivity {
                 page.setImageBitmap(renderer.renderImage(i));
                 pages.addView(page);
             }
-            document.close();
         } catch (IOException e) {
             Toast.makeText(this, "Could not open " + fileDisplayName, Toast.LENGTH_LONG).show();
             finish();
