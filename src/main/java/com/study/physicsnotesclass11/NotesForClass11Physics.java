@@ -37,7 +37,7 @@ public class NotesForClass11Physics extends AppCompatActivity {
         setContentView(R.layout.notes_for_class_11_physics);
 
         // get the listview
-        expListView = (ExpandableListView) findViewById(R.id.expListView);
+        expListView = findViewById(R.id.expListView);
 
         // preparing list data
         prepareListData();
@@ -49,7 +49,7 @@ public class NotesForClass11Physics extends AppCompatActivity {
         expListView.setAdapter(listAdapter);
 
         // A fresh ad request is made each time the activity is created.
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         adRequest = new AdRequest.Builder().build();
 
         mAdView.loadAd(adRequest);

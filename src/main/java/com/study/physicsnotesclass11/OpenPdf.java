@@ -26,7 +26,7 @@ public class OpenPdf extends AppCompatActivity {
         String fileDisplayName = getIntent().getStringExtra("fileDisplayName");
         setTitle(fileDisplayName);
 
-        LinearLayout pages = (LinearLayout) findViewById(R.id.pages);
+        LinearLayout pages = findViewById(R.id.pages);
         PDFBoxResourceLoader.init(getApplicationContext());
         try (PDDocument document = PDDocument.load(getAssets().open(getIntent().getStringExtra("filePath")))) {
             PDFRenderer renderer = new PDFRenderer(document);

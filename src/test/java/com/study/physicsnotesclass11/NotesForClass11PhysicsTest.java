@@ -27,7 +27,7 @@ public class NotesForClass11PhysicsTest {
 
     private final NotesForClass11Physics activity =
             Robolectric.buildActivity(NotesForClass11Physics.class).setup().get();
-    private final ExpandableListView list = (ExpandableListView) activity.findViewById(R.id.expListView);
+    private final ExpandableListView list = activity.findViewById(R.id.expListView);
 
     /** The text of the row at a position of the list as shown, groups and open children alike. */
     private String row(int flatPosition) {

@@ -27,7 +27,7 @@ public class OpenPdfTest {
     @Test
     public void everyNoteInTheListOpensItsOwnPages() {
         NotesForClass11Physics notes = Robolectric.buildActivity(NotesForClass11Physics.class).setup().get();
-        ExpandableListView list = (ExpandableListView) notes.findViewById(R.id.expListView);
+        ExpandableListView list = notes.findViewById(R.id.expListView);
         int opened = 0;
         for (int group = 0; group < 14; group++) {
             list.expandGroup(group);
@@ -37,7 +37,7 @@ public class OpenPdfTest {
                 Intent started = shadowOf(notes).getNextStartedActivity();
                 OpenPdf pdf = open(started);
                 assertEquals(started.getStringExtra("fileDisplayName"), pdf.getSupportActionBar().getTitle());
-                LinearLayout pages = (LinearLayout) pdf.findViewById(R.id.pages);
+                LinearLayout pages = pdf.findViewById(R.id.pages);
                 assertEquals(1, pages.getChildCount());
                 ImageView page = (ImageView) pages.getChildAt(0);
                 assertTrue(((BitmapDrawable) page.getDrawable()).getBitmap().getWidth() > 0);

@@ -27,7 +27,7 @@ public class Start {
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
                 .setup().get();
         System.out.println("== " + screen.getTitle() + " (" + screen.getClass().getSimpleName() + ") ==");
-        ListView list = (ListView) screen.findViewById(R.id.expListView);
+        ListView list = screen.findViewById(R.id.expListView);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             System.out.println(((TextView) list.getAdapter().getView(i, null, list)).getText());
         }
