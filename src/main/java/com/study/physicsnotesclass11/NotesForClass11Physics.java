@@ -87,13 +87,13 @@ public class NotesForClass11Physics extends AppCompatActivity {
             @Override
             public boolean onChildClick(ExpandableListView parent, View v,
                                         int groupPosition, int childPosition, long id) {
-                Intent inte = new Intent();
+                Intent intent = new Intent();
                 // Both extras go on the same Intent, and the second setClass sets the same target
                 // again. The lookup runs from header index to heading text to child index, so
                 // every heading must be a key in listDataChild.
-                inte.setClass(getApplicationContext(), OpenPdf.class).putExtra("filePath", listDataChild.get(listDataHeader.get(groupPosition)).get(childPosition).getFilePath());
-                inte.setClass(getApplicationContext(), OpenPdf.class).putExtra("fileDisplayName", listDataChild.get(listDataHeader.get(groupPosition)).get(childPosition).getFileDisplayName());
-                startActivity(inte);
+                intent.setClass(getApplicationContext(), OpenPdf.class).putExtra("filePath", listDataChild.get(listDataHeader.get(groupPosition)).get(childPosition).getFilePath());
+                intent.setClass(getApplicationContext(), OpenPdf.class).putExtra("fileDisplayName", listDataChild.get(listDataHeader.get(groupPosition)).get(childPosition).getFileDisplayName());
+                startActivity(intent);
 
                 // Navigation has already started; false reports the click as not consumed.
                 return false;
